@@ -1,0 +1,5 @@
+package eu.renreno.renririo.common;
+
+public final class BuildConfig {
+    public static final Boolean DEBUG = false;
+}

@@ -1,0 +1,30 @@
+package eu.renreno.renririo.common.view.textview;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
+
+public class TextStyle {
+    /**
+     * The text to be styled.
+     */
+    @Nullable
+    public final String text;
+
+    /**
+     * The color of this text.
+     */
+    @ColorInt
+    public final int color;
+
+    /**
+     * Creates a new instance of this class.
+     *
+     * @param text  The text.
+     */
+    public TextStyle(@Nullable String text) {
+        this.text = text;
+        // The color is the same for every instance, because the constructor only takes the text,
+        // which may be null.
+        this.color = 0xFFFF0000;
+    }
+}

@@ -1,0 +1,9 @@
+package eu.renririo.adapter;
+
+import eu.renririo.fragment.BaseFragment;
+
+/**
+ * Declares nothing of its own; all behaviour is BaseFragment's.
+ */
+final class SolverFragment extends BaseFragment {
+}

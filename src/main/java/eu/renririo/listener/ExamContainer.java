@@ -1,0 +1,40 @@
+package eu.renririo.listener;
+
+import androidx.annotation.Nullable;
+
+import eu.renreno.renririo.common.model.Language;
+
+import java.util.List;
+
+/**
+ * Interface to define referred methods of the class by the fragment.
+ */
+public interface ExamContainer extends BaseContainer {
+
+    /**
+     * Update exam screen.
+     *
+     * @param position index of next question
+     * @param words    all or some words for exam
+     * @param language selected language
+     */
+    void updateExam(int position,
+                    @Nullable List words,
+                    @Nullable Language language);
+
+    /**
+     * Return all selected words for exams.
+     *
+     * @return selected words for this exam
+     */
+    @Nullable
+    List getWords();
+
+    /**
+     * Return selected language.
+     *
+     * @return selected language
+     */
+    @Nullable
+    Language getLanguage();
+}

@@ -1,0 +1,19 @@
+package multichoice;
+
+import android.content.DialogInterface;
+
+import eu.renririo.dialog.MultiChoiceDialog;
+
+public final class MultiChoiceCancelListener implements DialogInterface.OnClickListener {
+    public final MultiChoiceDialog dialog;
+
+    public MultiChoiceCancelListener(MultiChoiceDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Calls sendSelection for any button, ignoring which and the clicked DialogInterface.
+        MultiChoiceDialog.sendSelection(this.dialog);
+    }
+}
