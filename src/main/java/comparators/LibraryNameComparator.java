@@ -1,6 +1,6 @@
 package comparators;
 
-import com.mikepelz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class LibraryNameComparator implements Comparator<Library> {
         }
 
         // Lowercasing both sides makes the order case-insensitive.
-        return firstLibrary.d().toLowerCase().compareTo(lastLibrary.d().toLowerCase());
+        return firstLibrary.getLibraryName().toLowerCase().compareTo(lastLibrary.getLibraryName().toLowerCase());
     }
 }

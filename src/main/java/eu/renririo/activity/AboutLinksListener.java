@@ -1,9 +1,11 @@
 package eu.renririo.activity;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
-import com.mikepelz.aboutlibraries.Libs;
-import com.mikepelz.aboutlibraries.LibsConfiguration;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsConfiguration;
 
 import eu.renririo.dialog.WebAlertDialog;
 
@@ -33,7 +35,7 @@ final class AboutLinksListener extends LibsConfiguration.LibsListenerImpl {
      * assets. Other buttons open nothing. True is returned in every case.
      */
     @Override
-    public final boolean f(@NonNull Libs.SpecialButton specialButton) {
+    public final boolean onExtraClicked(@NonNull View view, @NonNull Libs.SpecialButton specialButton) {
         final String url;
         if (specialButton == Libs.SpecialButton.SPECIAL1) {
             url = "file:///android_asset/terms.html";

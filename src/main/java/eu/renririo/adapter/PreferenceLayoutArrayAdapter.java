@@ -69,7 +69,7 @@ public class PreferenceLayoutArrayAdapter extends ArrayAdapter<Integer> {
                 layoutTextView.setText(R.string.term_classic);
                 layoutDescriptionTextView.setVisibility(View.GONE);
                 TextStyle style = new TextStyle("A");
-                layoutSampleTextView.setStyledText(getContext().getString(R.string.preference_layout_sample), style);
+                layoutSampleTextView.setHighlightedText(getContext().getString(R.string.preference_layout_sample), style);
             }
             // Only the row at checkedPosition is checked.
             if (position == this.checkedPosition) {

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import eu.renririo.R;
 import eu.renririo.adapter.ResultListAdapter;
 import eu.renreno.renririo.common.model.Language;
+import eu.renreno.renririo.common.model.Letter;
 import eu.renreno.renririo.common.utility.LetterModifier;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ final class InfoSpinnerListener implements AdapterView.OnItemSelectedListener {
 
             if (selectedItem != null) {
                 // update result list
-                ArrayList<String> letters = LetterModifier.splitIntoLetters(selectedItem, androidx.activity.result.c.a(fragment.getString(selectedItem.scriptLettersResId), fragment.getString(R.string.regex_split)), false, true, false);
+                ArrayList<Letter> letters = LetterModifier.splitIntoLetters(selectedItem, androidx.activity.result.c.a(fragment.getString(selectedItem.scriptLettersResId), fragment.getString(R.string.regex_split)), false, true, false);
                 resultAdapter.replaceItems(letters, selectedItem, selectedItem);
                 // Scrolls back to the top so the new list starts at its first letter.
                 InfoFragment.getResultList(fragment).setSelection(0);

@@ -15,7 +15,7 @@ import eu.renreno.renririo.common.utility.KeyboardVisibilityManager;
 import eu.renreno.renririo.common.view.ClearingEditText;
 
 /**
- * Handles the callbacks of the clearing text field: text changes, the clear button and the
+ * Handles the callbacks of the clearing text field: the editor action, the clear button and the
  * saved-inputs dialog button.
  */
 final class InputButtonListener implements ClearingEditText.OnButtonClickListener {
@@ -28,7 +28,7 @@ final class InputButtonListener implements ClearingEditText.OnButtonClickListene
     }
 
     @Override
-    public final void onTextChanged(@Nullable Editable editable) {
+    public final void onEditorAction(@Nullable Editable editable) {
         // Without a context the text is not forwarded, because processing it may need a context
         // for a toast.
         if (fragment.getContext() != null) {
@@ -38,7 +38,7 @@ final class InputButtonListener implements ClearingEditText.OnButtonClickListene
     }
 
     @Override
-    public final void onClearClick(@NonNull final AppCompatEditText editText) {
+    public final void onClear(@NonNull final AppCompatEditText editText) {
         // hide keyboard on the input field
         Context context = fragment.getContext();
         if (context != null && editText != null) {
@@ -53,7 +53,7 @@ final class InputButtonListener implements ClearingEditText.OnButtonClickListene
     }
 
     @Override
-    public final void onDialogClick() {
+    public final void onLoadClick() {
         // hide keyboard
         KeyboardVisibilityManager.hideKeyboard(fragment.getActivity());
         // initialize the database service

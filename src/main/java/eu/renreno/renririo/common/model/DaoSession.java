@@ -43,8 +43,8 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     public void clear() {
-        savedInputDaoConfig.a();
-        scoreDatabaseEntryDaoConfig.a();
+        savedInputDaoConfig.clearIdentityScope();
+        scoreDatabaseEntryDaoConfig.clearIdentityScope();
     }
 
     public SavedInputDao getSavedInputDao() {

@@ -32,7 +32,7 @@ public class ScoreDatabaseEntryDao extends AbstractDao<ScoreDatabaseEntry, Long>
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here fixes the cursor offsets 0 to 3 and the bind indices 1 to 4 used
         // below. UNIQUE on LANGUAGE_ID still allows several rows with NULL.
-        db.d("CREATE TABLE " + constraint + "\"SCORE_DATABASE_ENTRY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SCORE_DATABASE_ENTRY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LANGUAGE_ID\" INTEGER UNIQUE ," + // 1: languageId
                 "\"LETTER\" TEXT NOT NULL UNIQUE ," + // 2: letter
@@ -44,28 +44,28 @@ public class ScoreDatabaseEntryDao extends AbstractDao<ScoreDatabaseEntry, Long>
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCORE_DATABASE_ENTRY\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, ScoreDatabaseEntry entity) {
-        stmt.e();
+        stmt.clearBindings();
 
         // A null id is left unbound, so it goes in as NULL and SQLite assigns the next
         // AUTOINCREMENT id. updateKeyAfterInsert then stores that id.
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
 
         // A null languageId stays NULL, which the UNIQUE column accepts more than once.
         Long languageId = entity.getLanguageId();
         if (languageId != null) {
-            stmt.d(2, languageId);
+            stmt.bindLong(2, languageId);
         }
         // Letter and input are always bound, so both must be set to match their NOT NULL columns.
-        stmt.b(3, entity.getLetter());
-        stmt.b(4, entity.getInput());
+        stmt.bindString(3, entity.getLetter());
+        stmt.bindString(4, entity.getInput());
     }
 
     @Override

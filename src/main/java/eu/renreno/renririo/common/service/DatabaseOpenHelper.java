@@ -3,11 +3,10 @@ package eu.renreno.renririo.common.service;
 import android.content.Context;
 
 import eu.renreno.renririo.common.model.DaoMaster;
-import eu.renreno.renririo.common.model.DaoMaster$OpenHelper;
 
 import org.greenrobot.greendao.database.Database;
 
-final class DatabaseOpenHelper extends DaoMaster$OpenHelper {
+final class DatabaseOpenHelper extends DaoMaster.OpenHelper {
 
     DatabaseOpenHelper(Context context) {
         // All entities share the single database file "ttl.db".

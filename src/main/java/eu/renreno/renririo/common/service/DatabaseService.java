@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition$PropertyCondition;
+import org.greenrobot.greendao.query.WhereCondition.PropertyCondition;
 
 /**
  * Holds one greenDAO session for the whole app. Until init succeeds, every method does nothing or
@@ -97,29 +97,29 @@ public class DatabaseService {
                 switch (defaultSortOption) {
                     case "_id ASC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .e(SavedInputDao$Properties.Id);
+                                .orderAsc(SavedInputDao$Properties.Id);
                         break;
                     case "_id DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .g(SavedInputDao$Properties.Id);
+                                .orderDesc(SavedInputDao$Properties.Id);
                         break;
                     case "text ASC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .e(SavedInputDao$Properties.Text);
+                                .orderAsc(SavedInputDao$Properties.Text);
                         break;
                     case "text DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .g(SavedInputDao$Properties.Text);
+                                .orderDesc(SavedInputDao$Properties.Text);
                         break;
                     case "frequency DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .g(SavedInputDao$Properties.Frequency);
+                                .orderDesc(SavedInputDao$Properties.Frequency);
                         break;
                     default:
                         queryBuilder = savedInputDao.queryBuilder();
                 }
 
-                List<SavedInput> savedInputs = queryBuilder.b().c();
+                List<SavedInput> savedInputs = queryBuilder.build().list();
                 String[] returnedData = new String[savedInputs.size()];
                 for (int i = 0; i < savedInputs.size(); i++) {
                     returnedData[i] = savedInputs.get(i).getText();
@@ -139,7 +139,7 @@ public class DatabaseService {
     public final List<ScoreDatabaseEntry> getScoreEntries() {
         try {
             if (scoreDatabaseEntryDao != null) {
-                return scoreDatabaseEntryDao.queryBuilder().b().c();
+                return scoreDatabaseEntryDao.queryBuilder().build().list();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class DatabaseService {
     public final boolean hasSavedInputs() {
         try {
             if (savedInputDao != null) {
-                return savedInputDao.queryBuilder().b().c().size() != 0;
+                return savedInputDao.queryBuilder().build().list().size() != 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,9 +195,9 @@ public class DatabaseService {
                 // The lookup is by exact text. If it throws, savedInput stays null and a fresh
                 // entry is created below.
                 savedInput = session.queryBuilder(SavedInput.class)
-                        .h(new WhereCondition$PropertyCondition(SavedInputDao$Properties.Text, input))
-                        .b()
-                        .d();
+                        .where(new PropertyCondition(SavedInputDao$Properties.Text, input))
+                        .build()
+                        .unique();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,8 +239,8 @@ public class DatabaseService {
                     }
                 }
                 inClause.append(')');
-                queryBuilder.h(new WhereCondition$PropertyCondition(SavedInputDao$Properties.Text, inClause.toString(), values));
-                queryBuilder.c().b();
+                queryBuilder.where(new PropertyCondition(SavedInputDao$Properties.Text, inClause.toString(), values));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             } catch (Exception e) {
                 e.printStackTrace();
             }

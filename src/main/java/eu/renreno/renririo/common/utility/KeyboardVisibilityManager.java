@@ -48,4 +48,25 @@ public final class KeyboardVisibilityManager
             }
         }
     }
+
+    /**
+     * Hides keyboard.
+     *
+     * @param view    View holding the keyboard.
+     * @param context Context.
+     */
+    public static void hideKeyboard(@Nullable final View view, @Nullable final Context context)
+    {
+        if (view == null || context == null)
+        {
+            return;
+        }
+
+        final InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        if (inputManager != null)
+        {
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }

@@ -21,6 +21,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import eu.renreno.renririo.common.R;
 import eu.renreno.renririo.common.utility.TextUtil;
 
+import edittext.ClearingEditTextClickListener;
+import edittext.ClearingEditTextEditorListener;
+import fragments.FragmentViewClickListener;
+
 /**
  * Clearing edit text, with additional functions like clear button to wipe all text.
  *
@@ -106,6 +110,34 @@ public class ClearingEditText extends RelativeLayout {
     }
 
     /**
+     * Called on an editor action of the edit text.
+     */
+    public static void onEditorAction(@NonNull ClearingEditText clearingEditText, int actionCode, @Nullable KeyEvent event) {
+        // pass the text on the done action or the enter key
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionCode == EditorInfo.IME_ACTION_DONE) {
+            if (clearingEditText.buttonClickListener != null) {
+                clearingEditText.buttonClickListener.onEditorAction(clearingEditText.getText());
+            }
+        }
+    }
+
+    /**
+     * Called when the load button is clicked.
+     */
+    public static void onLoadClick(@NonNull ClearingEditText clearingEditText) {
+        if (clearingEditText.buttonClickListener != null) {
+            clearingEditText.buttonClickListener.onLoadClick();
+        }
+    }
+
+    /**
+     * Called when the clear button is clicked.
+     */
+    public static void onClearClick(@NonNull ClearingEditText clearingEditText) {
+        clearingEditText.clearText();
+    }
+
+    /**
      * Applies the custom attributes to the view.
      *
      * @param context Context, mandatory.
@@ -169,28 +201,16 @@ public class ClearingEditText extends RelativeLayout {
                 // On focus the clear button shows only if there is text. On focus loss both are
                 // reset, so the load button comes back unless hidden.
                 this.editText.setOnFocusChangeListener((view, b) -> ClearingEditText.this.setButtonsVisibility(b && !TextUtil.isEmpty(ClearingEditText.this.getText())));
-                this.editText.setOnEditorActionListener((textView, actionCode, event) -> {
-                    // pass the text on the done action or the enter key
-                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionCode == EditorInfo.IME_ACTION_DONE) {
-                        if (ClearingEditText.this.buttonClickListener != null) {
-                            ClearingEditText.this.buttonClickListener.onEditorAction(ClearingEditText.this.getText());
-                        }
-                    }
-                    // Returning false keeps the default editor handling for the action.
-                    return false;
-                });
+                // Returning false keeps the default editor handling for the action.
+                this.editText.setOnEditorActionListener(new ClearingEditTextEditorListener(this));
                 // Replaces any filters set before, including a maxLength from the layout.
                 this.editText.setFilters(new InputFilter[]{new InvalidCharFilter()});
             }
             if (this.loadButton != null) {
-                this.loadButton.setOnClickListener(view -> {
-                    if (ClearingEditText.this.buttonClickListener != null) {
-                        ClearingEditText.this.buttonClickListener.onLoadClick();
-                    }
-                });
+                this.loadButton.setOnClickListener(new ClearingEditTextClickListener(this));
             }
             if (this.clearButton != null) {
-                this.clearButton.setOnClickListener(view -> ClearingEditText.this.clearText());
+                this.clearButton.setOnClickListener(new FragmentViewClickListener(1, this));
             }
         }
     }
