@@ -141,10 +141,10 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
 
         BaseFragment fragment;
 
-        if (resourceId == R.id.button_examination_start) {
+        if (resourceId == R.id.ExaminationButtonPrevious) {
             fragment = startFragment;
 
-        } else if (resourceId == R.id.button_learn_forget) {
+        } else if (resourceId == R.id.ExaminationButtonNext) {
             // Score entries are fully replaced: first cleared, then every entry of results is
             // saved. results must be a non-null list of ScoreDatabaseEntry.
             DatabaseService.getInstance().init(this);
@@ -156,7 +156,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
 
             fragment = resultFragment;
 
-        } else if (resourceId == R.id.button_learn_next) {
+        } else if (resourceId == R.id.StartButtonScore) {
             fragment = resultFragment;
 
         } else {

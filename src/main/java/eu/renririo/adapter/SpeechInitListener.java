@@ -57,7 +57,7 @@ final class SpeechInitListener implements TextToSpeech.OnInitListener {
         if (owner.getTextToSpeech() == null || language == null || status != TextToSpeech.SUCCESS) {
             Toast.makeText(owner.getContext(), R.string.result_message_speak_not_available, Toast.LENGTH_SHORT).show();
             return;
-        } else if (owner.getTextToSpeech().isLanguageAvailable(language.locale) == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+        } else if (owner.getTextToSpeech().isLanguageAvailable(language.locale) < TextToSpeech.LANG_AVAILABLE) {
             owner.getTextToSpeech().setLanguage(Locale.getDefault());
             Toast.makeText(owner.getContext(), owner.getContext().getString(R.string.result_message_speak_not_supported, owner.getContext().getString(language.resId)), Toast.LENGTH_SHORT).show();
         } else {

@@ -29,7 +29,7 @@ public class InfoFragment extends MainFragment {
 	private @Nullable LanguageSpinnerAdapter spinnerAdapter;
 	
 	/**
-	 * -1 matches no language resource id, so the first onResume always applies the stored default
+	 * -1 matches no language id, so the first onResume always applies the stored default
 	 * language.
 	 */
 	private int lastSelection = -1;
@@ -103,7 +103,7 @@ public class InfoFragment extends MainFragment {
 		if (themeChanged || language != lastSelection) {
 			if (spinnerAdapter != null) {
 				lastSelection = language;
-				Language setLanguage = spellingPool.getLanguageByResId(language);
+				Language setLanguage = spellingPool.getLanguageById(language);
 				languageSpinner.setSelection(spinnerAdapter.findLanguagePosition(setLanguage));
 			}
 		}

@@ -35,7 +35,7 @@ public class InputFragment extends MainFragment {
 	public static final int DEFAULT_INDEX = 0;
 	
 	/**
-	 * -1 matches no resource id, so the first onResume always moves the spinner to the default
+	 * -1 matches no language id, so the first onResume always moves the spinner to the default
 	 * language.
 	 */
 	private int lastSelection = -1;
@@ -128,7 +128,7 @@ public class InputFragment extends MainFragment {
 		// set language
 		if (language != lastSelection) {
 			lastSelection = language;
-			Language setLanguage = spellingPool.getLanguageByResId(language);
+			Language setLanguage = spellingPool.getLanguageById(language);
 			spinner.setSelection(spinnerAdapter.findLanguagePosition(setLanguage));
 		}
 

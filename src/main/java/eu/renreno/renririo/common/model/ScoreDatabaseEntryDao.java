@@ -31,10 +31,10 @@ public class ScoreDatabaseEntryDao extends AbstractDao<ScoreDatabaseEntry, Long>
         // when the table is already there.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here fixes the cursor offsets 0 to 3 and the bind indices 1 to 4 used
-        // below. UNIQUE on LANGUAGE_ID still allows several rows with NULL.
+        // below.
         db.execSQL("CREATE TABLE " + constraint + "\"SCORE_DATABASE_ENTRY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"LANGUAGE_ID\" INTEGER UNIQUE ," + // 1: languageId
+                "\"LANGUAGE_ID\" INTEGER ," + // 1: languageId
                 "\"LETTER\" TEXT NOT NULL UNIQUE ," + // 2: letter
                 "\"INPUT\" TEXT NOT NULL );"); // 3: input
     }
@@ -58,7 +58,7 @@ public class ScoreDatabaseEntryDao extends AbstractDao<ScoreDatabaseEntry, Long>
             stmt.bindLong(1, id);
         }
 
-        // A null languageId stays NULL, which the UNIQUE column accepts more than once.
+        // A null languageId stays NULL.
         Long languageId = entity.getLanguageId();
         if (languageId != null) {
             stmt.bindLong(2, languageId);

@@ -161,8 +161,8 @@ public class DatabaseService {
     }
 
     public final void saveScoreEntry(@Nullable final ScoreDatabaseEntry scoreDatabaseEntry) {
-        // Through insert-or-replace, an entry whose letter or languageId already exists replaces
-        // that row instead of failing on UNIQUE.
+        // Through insert-or-replace, an entry whose id or letter already exists replaces that row
+        // instead of failing on UNIQUE.
         if (scoreDatabaseEntry != null && session != null) {
             try {
                 session.insertOrReplace(scoreDatabaseEntry);
@@ -195,7 +195,7 @@ public class DatabaseService {
                 // The lookup is by exact text. If it throws, savedInput stays null and a fresh
                 // entry is created below.
                 savedInput = session.queryBuilder(SavedInput.class)
-                        .where(new PropertyCondition(SavedInputDao$Properties.Text, input))
+                        .where(SavedInputDao$Properties.Text.eq(input))
                         .build()
                         .unique();
             } catch (Exception e) {
