@@ -27,26 +27,7 @@ public final class KeyboardVisibilityManager
             return;
         }
 
-        // With no focused view there is no window token to pass, so nothing is hidden.
-        final View view = activity.getCurrentFocus();
-
-        if (view != null)
-        {
-            // Hiding is best effort: any failure is swallowed and the keyboard stays as it is.
-            try
-            {
-                final InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-
-                if (inputManager != null)
-                {
-                    inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                }
-            }
-            catch (final Exception e)
-            {
-                // ignore
-            }
-        }
+        hideKeyboard(activity.getCurrentFocus(), activity);
     }
 
     /**
@@ -57,16 +38,25 @@ public final class KeyboardVisibilityManager
      */
     public static void hideKeyboard(@Nullable final View view, @Nullable final Context context)
     {
+        // With no focused view there is no window token to pass, so nothing is hidden.
         if (view == null || context == null)
         {
             return;
         }
 
-        final InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        if (inputManager != null)
+        // Hiding is best effort: any failure is swallowed and the keyboard stays as it is.
+        try
         {
-            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            final InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+            if (inputManager != null)
+            {
+                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+        catch (final Exception e)
+        {
+            // ignore
         }
     }
 }
