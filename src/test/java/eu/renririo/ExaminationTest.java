@@ -24,8 +24,10 @@ public class ExaminationTest extends AppTest {
     private static final String[] NATO = ("Alfa Bravo Charlie Delta Echo Foxtrot Golf Hotel India Juliett Kilo Lima Mike"
             + " November Oscar Papa Quebec Romeo Sierra Tango Uniform Victor Whiskey X-ray Yankee Zulu").split(" ");
 
+    private ActivityController<ExaminationActivity> controller;
+
     private ExaminationActivity open() {
-        ActivityController<ExaminationActivity> controller = Robolectric.buildActivity(ExaminationActivity.class).setup();
+        controller = Robolectric.buildActivity(ExaminationActivity.class).setup();
         idle();
         return controller.get();
     }
@@ -73,6 +75,24 @@ public class ExaminationTest extends AppTest {
         assertEquals("3.85%", ((TextView) view(activity, R.id.ResultTextViewWrongCount)).getText().toString());
         ListView list = view(activity, R.id.ResultListViewLetters);
         assertEquals(26, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void answersCountWithoutTheirSpacesAndAgainAfterAResume() {
+        settings().edit().putString("pref_default_language", "11").commit();
+        ExaminationActivity activity = open();
+        assertEquals("German", activity.getString(((Language) ((Spinner) view(activity, R.id.StartSpinnerLanguages)).getSelectedItem()).resId));
+        click(activity, R.id.StartButtonStart);
+        while (shown(activity) instanceof ExaminationFragment) {
+            String letter = ((TextView) view(activity, R.id.ExaminationTextViewLetter)).getText().toString();
+            ((ClearingEditText) view(activity, R.id.ExaminationEditTextInput)).setText(letter.equals("Ä") ? "Umlaut Aachen" : "");
+            click(activity, R.id.ExaminationButtonNext);
+        }
+        assertEquals("3.12%", ((TextView) view(activity, R.id.ResultTextViewCorrectCount)).getText().toString());
+        controller.pause().resume();
+        idle();
+        assertEquals("3.12%", ((TextView) view(activity, R.id.ResultTextViewCorrectCount)).getText().toString());
+        assertEquals("96.88%", ((TextView) view(activity, R.id.ResultTextViewEmptyCount)).getText().toString());
     }
 
     @Test

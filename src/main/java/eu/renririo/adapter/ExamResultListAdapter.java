@@ -65,14 +65,14 @@ public class ExamResultListAdapter extends ResultListAdapter {
             final Letter letter = (Letter) this.getItem(position);
             if (letter != null) {
                 // The solver text is the expected answer. It is compared with the input ignoring
-                // case, so "Abc" matches "abc": green on a match, red otherwise.
+                // case and whitespace, so "Abc" matches "a bc": green on a match, red otherwise.
                 final SolverResult solverResult = this.solveLetter(letter);
                 holder.letterView.setText(Solver.capitalize(letter.value));
                 holder.resultView.setText(solverResult.text);
                 // userInputs must hold an entry at every letter position. setEntries adds inputs
                 // and letters in the same order.
                 holder.inputView.setText((CharSequence) userInputs.get(position));
-                if (holder.resultView.getText().toString().equalsIgnoreCase(holder.inputView.getText().toString())) {
+                if (holder.resultView.getText().toString().replaceAll("\\s+", "").equalsIgnoreCase(holder.inputView.getText().toString())) {
                     holder.inputView.setTextColor(Color.GREEN);
                 } else {
                     holder.inputView.setTextColor(Color.RED);
@@ -107,6 +107,7 @@ public class ExamResultListAdapter extends ResultListAdapter {
         // A null list gives no letters. A null input is recorded as empty, and all whitespace is
         // removed, so " a b\tc " becomes "abc" and spacing does not count in the comparison.
         final ArrayList<Letter> entries = new ArrayList<>();
+        this.userInputs.clear();
         if (exams != null) {
             for (Object exam : exams) {
                 final ScoreDatabaseEntry entry = (ScoreDatabaseEntry) exam;

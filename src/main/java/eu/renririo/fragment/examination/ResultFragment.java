@@ -113,8 +113,8 @@ public class ResultFragment extends BaseFragment {
                 // A non-empty input with no letter at that index is counted in none of the three
                 // groups, so the percentages can add up to less than 100.
                 if (letter != null) {
-                    // Matching ignores case, so "A" and "a" both count as correct.
-                    if (adapter.solveLetter(letter).text.equalsIgnoreCase(letterInput)) {
+                    // Matching ignores case and whitespace, so "A" and "a" both count as correct.
+                    if (adapter.solveLetter(letter).text.replaceAll("\\s+", "").equalsIgnoreCase(letterInput)) {
                         correctCounter++;
                     } else {
                         wrongCounter++;
