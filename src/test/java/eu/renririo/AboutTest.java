@@ -1,6 +1,7 @@
 package eu.renririo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,13 +38,14 @@ public class AboutTest extends AppTest {
     }
 
     @Test
-    public void listsTheLibrariesAndItsButtonsOpenTermsAndPrivacy() {
+    public void showsTheVersionListsTheLibrariesAndItsButtonsOpenTermsAndPrivacy() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         idle();
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = find(screen, RecyclerView.class, null);
         assertTrue(list.getAdapter().getItemCount() > 5);
+        assertNotNull(find(screen, TextView.class, "Version 1.0 (1)"));
 
         String[] pages = {"file:///android_asset/terms.html", "file:///android_asset/privacy.html"};
         String[] buttons = {activity.getString(R.string.About_Apache_v2_0_LICENSE), activity.getString(R.string.MIT_License)};
