@@ -87,16 +87,18 @@ public final class LetterModifier
                             {// check, if already a symbol has been found inside begin/end in text
                                 final Letter tmpSymbol = tmpSymbols.get(n);
 
-                                // Counts as a clash only when an end of an existing symbol equals
-                                // this occurrence's begin or end. Example: an existing "ab" at 0–1
-                                // and a new "abc" at 0–2 share begin 0, so "abc" takes its place.
-                                // With equal lengths the earlier one stays.
-                                if ((tmpSymbol.beginInText == beginInText || tmpSymbol.beginInText == endInText) ||
-                                        (tmpSymbol.endInText == beginInText || tmpSymbol.endInText == endInText))
+                                // Any shared position counts as a clash. Example: an existing "ab"
+                                // at 0–1 and a new "abc" at 0–2 overlap, so "abc" takes its place.
+                                // With equal lengths the earlier one stays, and a new symbol
+                                // replaces only when it is longer than every symbol it overlaps.
+                                if (tmpSymbol.beginInText <= endInText && tmpSymbol.endInText >= beginInText)
                                 {
                                     foundN = n;
 
-                                    break;
+                                    if (tmpSymbol.value == null || tmpSymbol.value.length() >= sequence.length())
+                                    {
+                                        break;
+                                    }
                                 }
                             }
 
@@ -112,6 +114,14 @@ public final class LetterModifier
                                 {// it's another sequence (the one with more characters has priority)
                                     tmpSymbols.remove(foundN);
                                     tmpSymbols.add(foundN, new Letter(sequence, 0, beginInText, endInText));
+
+                                    for (int n = tmpSymbols.size() - 1; n >= 0; n--)
+                                    {// the other shorter symbols that it overlaps go too
+                                        if (n != foundN && tmpSymbols.get(n).beginInText <= endInText && tmpSymbols.get(n).endInText >= beginInText)
+                                        {
+                                            tmpSymbols.remove(n);
+                                        }
+                                    }
                                 }
                             }
 

@@ -28,7 +28,7 @@ final class LetterTranslator
     {
         int resId = 0;
 
-        if (letter.value != null && language != null)
+        if (letter != null && letter.value != null && language != null)
         {
             final StringBuilder idString = new StringBuilder();
             {

@@ -163,7 +163,10 @@ final class NumberToWords {
                         // plural
                         if (plural > 1) {
                             String stAddition = "";
-                            if (egyes > 1 && egyes < 5) {
+                            // 11 to 14 take the many form, whatever their last digit.
+                            if (tezes > 10 && tezes < 15) {
+                                stAddition = "p_5";
+                            } else if (egyes > 1 && egyes < 5) {
                                 stAddition = "p";
                             } else if (egyes != 1) {
                                 stAddition = "p_5";
@@ -188,8 +191,11 @@ final class NumberToWords {
                     }
                 } else if (numberParts.size() == 1) {
                     // Only reached when the single group is zero, e.g. "0". The whole input string
-                    // is used as the lookup key.
-                    stResult = context.getString(getNumberStringResId(context, language, stNumber));
+                    // is used as the lookup key. Without such a resource the result stays empty.
+                    final int id = getNumberStringResId(context, language, stNumber);
+                    if (id > 0) {
+                        stResult = context.getString(id);
+                    }
                 }
             }
 

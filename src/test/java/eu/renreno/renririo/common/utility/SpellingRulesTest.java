@@ -7,6 +7,8 @@ import android.content.Context;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,12 @@ public class SpellingRulesTest extends AppTest {
         assertEquals("0#,0#,7#, ?,50#,a,10#", split(NATO, "007 50a10", false, false, true));
         assertEquals("€?,a,ä,д", split(NATO, "€aäд", false, false, false));
         assertTrue(LetterModifier.splitIntoLetters(null, "a", false, false, false).isEmpty());
+
+        // a sequence inside a longer one, and a longer one over two shorter ones, give one letter
+        Language.Builder builder = new Language.Builder();
+        ReflectionHelpers.callInstanceMethod(builder, "sequences",
+                ClassParameter.from(String[].class, new String[]{"abcd", "bc", "xy", "zw", "xyzw"}));
+        assertEquals("abcd, ?,xyzw", split(builder.build(), "abcd xyzw", false, true, false));
     }
 
     @Test
@@ -58,10 +66,13 @@ public class SpellingRulesTest extends AppTest {
         assertEquals("Двадцать одна тысяча сто", NumberToWords.toWords(context, "21100", RUSSIAN));
         assertEquals("Три тысячи пять", NumberToWords.toWords(context, "3005", RUSSIAN));
         assertEquals("Пять миллионов один", NumberToWords.toWords(context, "5000001", RUSSIAN));
+        assertEquals("Одиннадцать тысяч", NumberToWords.toWords(context, "11000", RUSSIAN));
+        assertEquals("Двенадцать миллионов", NumberToWords.toWords(context, "12000000", RUSSIAN));
         assertEquals("Zero", NumberToWords.toWords(context, "0", ARRL));
         assertEquals("Nine hundred ninety nine billion", NumberToWords.toWords(context, "999000000000", ARRL));
         assertEquals("no translation", NumberToWords.toWords(context, "1234567890123", ARRL));
         assertEquals("no translation", NumberToWords.toWords(context, "12", null));
+        assertEquals("no translation", NumberToWords.toWords(context, "0", null));
     }
 
     @Test
@@ -72,6 +83,7 @@ public class SpellingRulesTest extends AppTest {
         assertEquals("(DE)", umlaut.helperLanguage);
         assertEquals("(Ä) ", umlaut.textPart);
         assertEquals("A", Solver.solve(context, new Letter("a"), NATO, ARRL).textPart);
+        assertEquals("no translation", LetterTranslator.translate(context, null, NATO));
         assertEquals("(5) ", Solver.solve(context, new Letter('5', Letter.Digit, 0), NATO, ARRL).textPart);
         assertEquals("Salzwedel Chemnitz Hamburg", Solver.solve(context, new Letter("sch"), GERMAN, GERMAN).text);
         assertTrue(Solver.solve(context, new Letter("sch"), GERMAN, GERMAN).hasMoreWordsAsAnswer);
