@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -160,6 +161,14 @@ public class MainScreenTest extends AppTest {
         input(activity).setText("abc");
         view(activity, R.id.view_clearing_clear_button).performClick();
         assertEquals("", input(activity).getTextString());
+    }
+
+    @Test
+    public void inputTypeFromTheLayoutReachesTheField() {
+        MainActivity activity = open();
+        ClearingEditText field = new ClearingEditText(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.inputType, "number").build());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field.getEditText().getInputType());
     }
 
     @Test

@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 import eu.renririo.activity.ResultActivity;
+import eu.renririo.adapter.ResultListAdapter;
+import eu.renreno.renririo.common.view.SpannableTextView;
+import eu.renreno.renririo.common.view.textview.TextStyle;
 
 public class ResultScreenTest extends AppTest {
 
@@ -78,6 +81,9 @@ public class ResultScreenTest extends AppTest {
         assertEquals("(Ä) Umlaut Aachen|(DE)", shown(activity, 3));
         assertEquals("(!) Exclamation mark", shown(activity, 4));
         assertEquals("(7) Seven", shown(activity, 5));
+
+        ((ResultListAdapter) list(activity).getAdapter()).replaceItems(null, null, null);
+        assertEquals(0, list(activity).getCount());
     }
 
     @Test
@@ -110,6 +116,13 @@ public class ResultScreenTest extends AppTest {
         ForegroundColorSpan[] spans = sch.getSpans(0, sch.length(), ForegroundColorSpan.class);
         assertEquals(3, spans.length);
         assertEquals(" C", sch.subSequence(sch.getSpanStart(spans[1]), sch.getSpanEnd(spans[1])).toString());
+
+        // a highlight that is not in the text colours nothing, and no text shows empty
+        SpannableTextView line = row(activity, 0).findViewById(R.id.results_textView_secondary);
+        line.setHighlightedText("Aachen", new TextStyle("X"));
+        assertEquals(0, ((Spanned) line.getText()).getSpans(0, line.length(), ForegroundColorSpan.class).length);
+        line.setHighlightedText(null);
+        assertEquals("", line.getText().toString());
     }
 
     @Test

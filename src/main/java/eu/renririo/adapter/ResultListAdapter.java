@@ -172,7 +172,9 @@ public abstract class ResultListAdapter extends ArrayAdapter<Letter> {
         this.sourceLanguage = sourceLanguage;
         this.targetLanguage = targetLanguage;
         this.clear();
-        this.addAll(items);
+        if (items != null) {
+            this.addAll(items);
+        }
         this.notifyDataSetChanged();
     }
 }

@@ -157,8 +157,8 @@ public class ClearingEditText extends RelativeLayout {
                 final String imeActionLabel = a.getString(R.styleable.ClearingEditText_android_imeActionLabel);
                 final int imeOptions = a.getInt(R.styleable.ClearingEditText_android_imeOptions, 0);
                 // Default 1 is InputType.TYPE_CLASS_TEXT.
-                final int inputType = a.getResourceId(R.styleable.ClearingEditText_android_inputType, 1);
-                final int hint = a.getResourceId(R.styleable.ClearingEditText_android_hint, 0);
+                final int inputType = a.getInt(R.styleable.ClearingEditText_android_inputType, 1);
+                final CharSequence hint = a.getText(R.styleable.ClearingEditText_android_hint);
                 final String text = a.getString(R.styleable.ClearingEditText_android_text);
 
                 this.editText.setInputType(inputType);
@@ -166,7 +166,7 @@ public class ClearingEditText extends RelativeLayout {
                 // listener treats as submit.
                 this.editText.setImeActionLabel(imeActionLabel, EditorInfo.IME_ACTION_DONE);
                 this.editText.setImeOptions(imeOptions);
-                if (hint != 0) {
+                if (hint != null) {
                     this.editText.setHint(hint);
                 }
                 if (text != null) {

@@ -30,7 +30,7 @@ public class SpannableTextView extends AppCompatTextView {
      * @param textStyles Texts which should be coloured, can be empty.
      */
     public final void setHighlightedText(@Nullable String text, @Nullable TextStyle... textStyles) {
-        final SpannableString ss = new SpannableString(text);
+        final SpannableString ss = new SpannableString(text != null ? text : "");
         if (text != null) {
             try {
                 for (TextStyle textStyle : textStyles) {
@@ -40,11 +40,9 @@ public class SpannableTextView extends AppCompatTextView {
                         // Only the first occurrence of each highlight text is coloured.
                         int start = text.indexOf(stHighlight);
                         int end = start + stHighlight.length();
-                        // A missing highlight colours the first character instead. On empty text
-                        // that span is out of range, and the exception skips the remaining styles.
+                        // A highlight that does not occur in the text colours nothing.
                         if (start < 0) {
-                            start = 0;
-                            end = 1;
+                            continue;
                         }
 
                         // EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take its
