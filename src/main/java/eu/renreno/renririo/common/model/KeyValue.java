@@ -40,12 +40,12 @@ public class KeyValue
     }
 
     /**
-     * Returns the newly stored value, so callers wanting the previous one must read getValue
-     * first.
+     * Returns the previous value, as a map entry does.
      */
     @Override
     public Object setValue(@Nullable Object object) {
+        final Object previous = value;
         value = object;
-        return value;
+        return previous;
     }
 }

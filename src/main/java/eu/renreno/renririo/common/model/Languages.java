@@ -462,7 +462,7 @@ public final class Languages {
 		builder.id(id);
 		builder.resId(R.string.tx_lang_us_financial);
 		builder.resIdShortcut(R.string.tx_lang_us_financial_shortcut);
-		builder.resIdDrawable(R.drawable.ic_flag_united_kingdom);
+		builder.resIdDrawable(R.drawable.ic_flag_usa);
 		builder.xmlPart("us_financial");
 		builder.scriptLettersResId(R.string.alphabet_english);
 		builder.locale(ENGLISH_LOCALE);
