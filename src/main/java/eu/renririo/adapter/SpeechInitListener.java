@@ -68,7 +68,7 @@ final class SpeechInitListener implements TextToSpeech.OnInitListener {
         // The speak call depends on the API level. Versions before 21 use the deprecated
         // signature, adding the text to the queue.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            com.google.android.material.transition.platform.c.b(owner.getTextToSpeech(), text);
+            owner.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null, null);
         } else {
             //noinspection deprecation
             owner.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null);

@@ -31,7 +31,7 @@ final class InfoSpinnerListener implements AdapterView.OnItemSelectedListener {
 
             if (selectedItem != null) {
                 // update result list
-                ArrayList<Letter> letters = LetterModifier.splitIntoLetters(selectedItem, androidx.activity.result.c.a(fragment.getString(selectedItem.scriptLettersResId), fragment.getString(R.string.regex_split)), false, true, false);
+                ArrayList<Letter> letters = LetterModifier.splitIntoLetters(selectedItem, fragment.getString(selectedItem.scriptLettersResId).replaceAll(fragment.getString(R.string.regex_split), ""), false, true, false);
                 resultAdapter.replaceItems(letters, selectedItem, selectedItem);
                 // Scrolls back to the top so the new list starts at its first letter.
                 InfoFragment.getResultList(fragment).setSelection(0);
