@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements MainContainer {
                 if (baseView != null) {
                     try {
                         // Any exception from posting is swallowed.
-                        baseView.postDelayed(new androidx.constraintlayout.motion.widget.a_2(4, baseView, this), 500L);
+                        baseView.postDelayed(new MainActivityRunnable(4, baseView, this), 500L);
 
                     } catch (Exception e) {
                         // Ignore - nothing to solve
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements MainContainer {
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         //noinspection ConstantConditions
-        tabLayout.post(new androidx.constraintlayout.motion.widget.a_2(3, this, tabLayout));
+        tabLayout.post(new MainActivityRunnable(3, this, tabLayout));
 
         // Paired with closeDatabase in onDestroy.
         DatabaseService.getInstance().init(this);

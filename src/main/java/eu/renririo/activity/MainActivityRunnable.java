@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package eu.renririo.activity;
 
 import android.content.Context;
 import android.view.View;
@@ -6,27 +6,22 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import eu.renririo.activity.MainActivity;
-
-public final class a_2 implements Runnable {
-    public final int e;
-    public final Object f;
-    public final Object g;
+final class MainActivityRunnable implements Runnable {
+    final int kind;
+    final Object target;
+    final Object argument;
 
     /**
      * The target and argument types must match the kind, or run throws ClassCastException.
      */
-    public a_2(int kind, Object target, Object argument) {
-        this.e = kind;
-        this.f = target;
-        this.g = argument;
+    MainActivityRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int kind = this.e;
-        Object argument = this.g;
-        Object target = this.f;
         // Kind 3 attaches the tab layout to the activity's view pager; every other kind gives the
         // focus view the focus and shows the soft keyboard for it.
         switch (kind) {
