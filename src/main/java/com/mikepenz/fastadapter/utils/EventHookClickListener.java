@@ -14,30 +14,30 @@ import com.mikepenz.fastadapter.listeners.EventHook;
  * Forwards clicks to a ClickEventHook, resolving adapter, position and item when the click
  * happens. The hook must be a ClickEventHook or the cast throws ClassCastException.
  */
-final class a_2 implements View.OnClickListener {
-    final RecyclerView.ViewHolder e;
-    final EventHook f;
+final class EventHookClickListener implements View.OnClickListener {
+    final RecyclerView.ViewHolder viewHolder;
+    final EventHook hook;
 
     @SuppressWarnings("rawtypes")
     @Override
     public final void onClick(final View v) {
-        Object tag = e.itemView.getTag(R.id.fastadapter_item_adapter);
+        Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
         if (tag instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) tag;
             // Read on each click rather than at bind time, so moved items report their current
             // position.
-            int position = e.getAdapterPosition();
+            int position = viewHolder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 IItem item = adapter.getItem(position);
                 if (item != null) {
-                    ((ClickEventHook) f).onClick(v, position, adapter, item);
+                    ((ClickEventHook) hook).onClick(v, position, adapter, item);
                 }
             }
         }
     }
 
-    a_2(RecyclerView.ViewHolder viewHolder, EventHook hook) {
-        this.e = viewHolder;
-        this.f = hook;
+    EventHookClickListener(RecyclerView.ViewHolder viewHolder, EventHook hook) {
+        this.viewHolder = viewHolder;
+        this.hook = hook;
     }
 }

@@ -14,22 +14,22 @@ import com.mikepenz.fastadapter.listeners.LongClickEventHook;
  * Forwards long clicks to a LongClickEventHook, resolving adapter, position and item when the
  * press happens.
  */
-final class b implements View.OnLongClickListener {
-    final RecyclerView.ViewHolder e;
-    final EventHook f;
+final class EventHookLongClickListener implements View.OnLongClickListener {
+    final RecyclerView.ViewHolder viewHolder;
+    final EventHook hook;
 
     @SuppressWarnings("rawtypes")
     @Override
     public final boolean onLongClick(final View v) {
-        Object tag = e.itemView.getTag(R.id.fastadapter_item_adapter);
+        Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
         if (tag instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) tag;
             // Read on each press, so moved items report their current position.
-            int position = e.getAdapterPosition();
+            int position = viewHolder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 IItem item = adapter.getItem(position);
                 if (item != null) {
-                    return ((LongClickEventHook) f).onLongClick(v, position, adapter, item);
+                    return ((LongClickEventHook) hook).onLongClick(v, position, adapter, item);
                 }
             }
         }
@@ -38,8 +38,8 @@ final class b implements View.OnLongClickListener {
         return false;
     }
 
-    b(RecyclerView.ViewHolder viewHolder, EventHook hook) {
-        this.e = viewHolder;
-        this.f = hook;
+    EventHookLongClickListener(RecyclerView.ViewHolder viewHolder, EventHook hook) {
+        this.viewHolder = viewHolder;
+        this.hook = hook;
     }
 }

@@ -15,23 +15,23 @@ import com.mikepenz.fastadapter.listeners.TouchEventHook;
  * Forwards every touch event to a TouchEventHook, resolving adapter, position and item on each
  * event.
  */
-final class c implements View.OnTouchListener {
-    final RecyclerView.ViewHolder e;
-    final EventHook f;
+final class EventHookTouchListener implements View.OnTouchListener {
+    final RecyclerView.ViewHolder viewHolder;
+    final EventHook hook;
 
     @SuppressWarnings("rawtypes")
     @Override
     public final boolean onTouch(final View v, MotionEvent event) {
-        Object tag = e.itemView.getTag(R.id.fastadapter_item_adapter);
+        Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
         if (tag instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) tag;
-            int position = e.getAdapterPosition();
+            int position = viewHolder.getAdapterPosition();
             // Events for a holder without an adapter position, or for a missing item, are not
             // forwarded.
             if (position != RecyclerView.NO_POSITION) {
                 IItem item = adapter.getItem(position);
                 if (item != null) {
-                    return ((TouchEventHook) f).onTouch(v, event, position, adapter, item);
+                    return ((TouchEventHook) hook).onTouch(v, event, position, adapter, item);
                 }
             }
         }
@@ -39,8 +39,8 @@ final class c implements View.OnTouchListener {
         return false;
     }
 
-    c(RecyclerView.ViewHolder viewHolder, EventHook hook) {
-        this.e = viewHolder;
-        this.f = hook;
+    EventHookTouchListener(RecyclerView.ViewHolder viewHolder, EventHook hook) {
+        this.viewHolder = viewHolder;
+        this.hook = hook;
     }
 }
