@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,16 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class SavedInputDao extends AbstractDao<SavedInput, Long> {
 
     public static final String TABLENAME = "SAVED_INPUT";
+
+    /**
+     * Properties of entity SavedInput.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Text = new Property(1, String.class, "text", false, "TEXT");
+        public final static Property Frequency = new Property(2, int.class, "frequency", false, "FREQUENCY");
+    }
 
     public SavedInputDao(DaoConfig config) {
         super(config);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,21 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class ScoreDatabaseEntryDao extends AbstractDao<ScoreDatabaseEntry, Long> {
 
     public static final String TABLENAME = "SCORE_DATABASE_ENTRY";
+
+    /**
+     * Properties of entity ScoreDatabaseEntry.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 3 must match the createTable column order and the cursor offsets the DAO
+         * reads.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property LanguageId = new Property(1, Long.class, "languageId", false, "LANGUAGE_ID");
+        public final static Property Letter = new Property(2, String.class, "letter", false, "LETTER");
+        public final static Property Input = new Property(3, String.class, "input", false, "INPUT");
+    }
 
     public ScoreDatabaseEntryDao(DaoConfig config) {
         super(config);

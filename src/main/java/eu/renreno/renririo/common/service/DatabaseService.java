@@ -9,7 +9,6 @@ import eu.renreno.renririo.common.model.DaoMaster;
 import eu.renreno.renririo.common.model.DaoSession;
 import eu.renreno.renririo.common.model.SavedInput;
 import eu.renreno.renririo.common.model.SavedInputDao;
-import eu.renreno.renririo.common.model.SavedInputDao$Properties;
 import eu.renreno.renririo.common.model.ScoreDatabaseEntry;
 import eu.renreno.renririo.common.model.ScoreDatabaseEntryDao;
 import eu.renreno.renririo.common.utility.Logger;
@@ -97,23 +96,23 @@ public class DatabaseService {
                 switch (defaultSortOption) {
                     case "_id ASC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .orderAsc(SavedInputDao$Properties.Id);
+                                .orderAsc(SavedInputDao.Properties.Id);
                         break;
                     case "_id DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .orderDesc(SavedInputDao$Properties.Id);
+                                .orderDesc(SavedInputDao.Properties.Id);
                         break;
                     case "text ASC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .orderAsc(SavedInputDao$Properties.Text);
+                                .orderAsc(SavedInputDao.Properties.Text);
                         break;
                     case "text DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .orderDesc(SavedInputDao$Properties.Text);
+                                .orderDesc(SavedInputDao.Properties.Text);
                         break;
                     case "frequency DESC":
                         queryBuilder = savedInputDao.queryBuilder()
-                                .orderDesc(SavedInputDao$Properties.Frequency);
+                                .orderDesc(SavedInputDao.Properties.Frequency);
                         break;
                     default:
                         queryBuilder = savedInputDao.queryBuilder();
@@ -195,7 +194,7 @@ public class DatabaseService {
                 // The lookup is by exact text. If it throws, savedInput stays null and a fresh
                 // entry is created below.
                 savedInput = session.queryBuilder(SavedInput.class)
-                        .where(SavedInputDao$Properties.Text.eq(input))
+                        .where(SavedInputDao.Properties.Text.eq(input))
                         .build()
                         .unique();
             } catch (Exception e) {
@@ -239,7 +238,7 @@ public class DatabaseService {
                     }
                 }
                 inClause.append(')');
-                queryBuilder.where(new PropertyCondition(SavedInputDao$Properties.Text, inClause.toString(), values));
+                queryBuilder.where(new PropertyCondition(SavedInputDao.Properties.Text, inClause.toString(), values));
                 queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             } catch (Exception e) {
                 e.printStackTrace();
