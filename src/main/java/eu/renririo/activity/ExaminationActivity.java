@@ -136,8 +136,8 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
         this.results = results;
         this.language = language;
 
-        // The default language is reset to 0 on every call, even for unknown ids.
-        Preferences.getInstance(this).setDefaultLanguage(0);
+        // The last exam position is reset to 0 on every call, even for unknown ids.
+        Preferences.getInstance(this).setLastExamPosition(0);
 
         BaseFragment fragment;
 
@@ -236,8 +236,8 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
             return true;
 
         } else if (id == R.id.menu_reset) {
-            // Same as returning to start, plus the reset of the default language.
-            Preferences.getInstance(this).setDefaultLanguage(0);
+            // Same as returning to start, plus the reset of the last exam position.
+            Preferences.getInstance(this).setLastExamPosition(0);
 
             clearFragments();
             switchFragment(startFragment);

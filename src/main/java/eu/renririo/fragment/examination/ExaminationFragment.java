@@ -177,7 +177,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		super.onPause();
 
 		if (getContext() != null) {
-			Preferences.getInstance(getContext()).setDefaultLanguage(entries.size());
+			Preferences.getInstance(getContext()).setLastExamPosition(entries.size());
 		}
 	}
 

@@ -84,7 +84,7 @@ public class StartFragment extends BaseFragment implements View.OnClickListener 
 
 		if (clickedButton.getId() == R.id.StartButtonStart) {
 			Bundle bundle = new Bundle();
-			int position = clickedButton.getId() == R.id.StartButtonStart ? 0 : Preferences.getInstance(getContext()).getSavedInt();
+			int position = clickedButton.getId() == R.id.StartButtonStart ? 0 : Preferences.getInstance(getContext()).getLastExamPosition();
 
 			bundle.putInt("START_INDEX", position);
 			Spinner spinner = languageSpinner;

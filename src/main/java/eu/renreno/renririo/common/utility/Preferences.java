@@ -136,16 +136,16 @@ public final class Preferences
     /**
      * Saves the given index.
      */
-    public final void setDefaultLanguage(final int newValue)
+    public final void setLastExamPosition(final int newValue)
     {
-        // getSavedInt reads this value back.
+        // getLastExamPosition reads this value back.
         localStorage.setLastExamPosition(newValue);
     }
 
     /**
      * @return The saved index.
      */
-    public final int getSavedInt()
+    public final int getLastExamPosition()
     {
         return localStorage.getLastExamPosition();
     }
