@@ -17,9 +17,9 @@ import eu.renreno.renririo.common.service.DatabaseService;
 
 import java.util.ArrayList;
 
-import multichoice.MultiChoiceCancelListener;
 import multichoice.MultiChoiceItemListener;
-import multichoice.MultiChoiceSaveListener;
+import multichoice.MultiChoiceRemoveListener;
+import multichoice.MultiChoiceSendListener;
 import settings.DialogButtonClickListener;
 
 /**
@@ -74,9 +74,9 @@ public class MultiChoiceDialog extends DialogFragment {
 		//Set items
 		builder.setMultiChoiceItems(items, null, new MultiChoiceItemListener(this, items));
 		//Set button for sending selected items
-		builder.setPositiveButton(R.string.text_send_selected_words, new MultiChoiceCancelListener(this));
+		builder.setPositiveButton(R.string.text_send_selected_words, new MultiChoiceSendListener(this));
 		//Set button for removing selected words from database
-		builder.setNeutralButton(R.string.text_remove_selected_inputs, new MultiChoiceSaveListener(this, databaseService));
+		builder.setNeutralButton(R.string.text_remove_selected_inputs, new MultiChoiceRemoveListener(this, databaseService));
 		//Set button for closing dialog
 		builder.setNegativeButton(android.R.string.cancel, new DialogButtonClickListener(1, this));
 
@@ -126,7 +126,7 @@ public class MultiChoiceDialog extends DialogFragment {
 	 * The toast shows the count, or the no-items text when nothing is selected. The delete call
 	 * runs either way, even with an empty list.
 	 */
-	public static void saveSelection(MultiChoiceDialog multiChoiceDialog, DatabaseService service) {
+	public static void removeSelection(MultiChoiceDialog multiChoiceDialog, DatabaseService service) {
 		Context context = multiChoiceDialog.getContext();
 		//Get number of selected items
 		int selectedItemCount = multiChoiceDialog.selectedItems.size();

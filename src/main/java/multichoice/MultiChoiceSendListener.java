@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import eu.renririo.dialog.MultiChoiceDialog;
 
-public final class MultiChoiceCancelListener implements DialogInterface.OnClickListener {
+public final class MultiChoiceSendListener implements DialogInterface.OnClickListener {
     public final MultiChoiceDialog dialog;
 
-    public MultiChoiceCancelListener(MultiChoiceDialog dialog) {
+    public MultiChoiceSendListener(MultiChoiceDialog dialog) {
         this.dialog = dialog;
     }
 

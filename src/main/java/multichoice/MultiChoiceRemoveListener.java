@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 import eu.renririo.dialog.MultiChoiceDialog;
 import eu.renreno.renririo.common.service.DatabaseService;
 
-public final class MultiChoiceSaveListener implements DialogInterface.OnClickListener {
+public final class MultiChoiceRemoveListener implements DialogInterface.OnClickListener {
     public final MultiChoiceDialog dialog;
     public final DatabaseService service;
 
-    public MultiChoiceSaveListener(MultiChoiceDialog dialog, DatabaseService service) {
+    public MultiChoiceRemoveListener(MultiChoiceDialog dialog, DatabaseService service) {
         this.dialog = dialog;
         this.service = service;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Saves through the DatabaseService given at construction, for any button; the
+        // Removes through the DatabaseService given at construction, for any button; the
         // DialogInterface argument is not used.
-        MultiChoiceDialog.saveSelection(this.dialog, service);
+        MultiChoiceDialog.removeSelection(this.dialog, service);
     }
 }
