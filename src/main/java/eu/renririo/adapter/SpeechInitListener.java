@@ -51,27 +51,27 @@ final class SpeechInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         // The engine is read from the adapter when the callback runs, so this is the one stored by
         // the latest click.
-        final ResultListAdapter owner = this.owner.adapter;
+        final ResultListAdapter adapter = this.owner.adapter;
         // Nothing is spoken if the engine is gone, no language is given, or initialization failed.
         // Only the not-available message is shown.
-        if (owner.getTextToSpeech() == null || language == null || status != TextToSpeech.SUCCESS) {
-            Toast.makeText(owner.getContext(), R.string.result_message_speak_not_available, Toast.LENGTH_SHORT).show();
+        if (adapter.getTextToSpeech() == null || language == null || status != TextToSpeech.SUCCESS) {
+            Toast.makeText(adapter.getContext(), R.string.result_message_speak_not_available, Toast.LENGTH_SHORT).show();
             return;
-        } else if (owner.getTextToSpeech().isLanguageAvailable(language.locale) < TextToSpeech.LANG_AVAILABLE) {
-            owner.getTextToSpeech().setLanguage(Locale.getDefault());
-            Toast.makeText(owner.getContext(), owner.getContext().getString(R.string.result_message_speak_not_supported, owner.getContext().getString(language.resId)), Toast.LENGTH_SHORT).show();
+        } else if (adapter.getTextToSpeech().isLanguageAvailable(language.locale) < TextToSpeech.LANG_AVAILABLE) {
+            adapter.getTextToSpeech().setLanguage(Locale.getDefault());
+            Toast.makeText(adapter.getContext(), adapter.getContext().getString(R.string.result_message_speak_not_supported, adapter.getContext().getString(language.resId)), Toast.LENGTH_SHORT).show();
         } else {
-            owner.getTextToSpeech().setLanguage(language.locale);
+            adapter.getTextToSpeech().setLanguage(language.locale);
         }
         // Every path that gets past the first check shows the info message before speaking.
-        Toast.makeText(owner.getContext(), R.string.result_message_speak_info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.getContext(), R.string.result_message_speak_info, Toast.LENGTH_SHORT).show();
         // The speak call depends on the API level. Versions before 21 use the deprecated
         // signature, adding the text to the queue.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            owner.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            adapter.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null, null);
         } else {
             //noinspection deprecation
-            owner.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null);
+            adapter.getTextToSpeech().speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 }

@@ -14,11 +14,11 @@ public interface ExamContainer extends BaseContainer {
     /**
      * Update exam screen.
      *
-     * @param position index of next question
+     * @param resourceId id of the button that was pressed
      * @param words    all or some words for exam
      * @param language selected language
      */
-    void updateExam(int position,
+    void updateExam(int resourceId,
                     @Nullable List words,
                     @Nullable Language language);
 

@@ -7,10 +7,10 @@ import eu.renreno.renririo.common.model.Language;
 public interface MainContainer extends BaseContainer {
 
     /**
-     * Either the language or its code may be null, so implementers must cope with each missing.
+     * Either the language or the text may be null, so implementers must cope with each missing.
      */
     void applyLanguage(@Nullable Language language,
-                       @Nullable String language_code);
+                       @Nullable String solveText);
 
     /**
      * Open selected menu item.
