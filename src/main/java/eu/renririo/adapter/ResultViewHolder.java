@@ -22,9 +22,9 @@ final class ResultViewHolder {
     TextView labelView;
 
     /**
-     * The container view.
+     * The dividing line between words.
      */
-    View container;
+    View dividingView;
 
     /**
      * The spannable view to be displayed to the user.

@@ -44,7 +44,7 @@ final class SpannableResultAdapter extends ResultListAdapter {
                 holder.spannableView = convertView.findViewById(R.id.results_textView_secondary);
                 holder.labelView = convertView.findViewById(R.id.results_textView_helper);
                 holder.speakButton = convertView.findViewById(R.id.results_button_speak);
-                holder.container = convertView.findViewById(R.id.results_dividing_view);
+                holder.dividingView = convertView.findViewById(R.id.results_dividing_view);
                 convertView.setTag(holder);
             }
         } else {
@@ -70,12 +70,12 @@ final class SpannableResultAdapter extends ResultListAdapter {
             holder.spannableView.setVisibility(View.GONE);
             holder.labelView.setVisibility(View.GONE);
             holder.speakButton.setVisibility(View.GONE);
-            holder.container.setVisibility(View.VISIBLE);
+            holder.dividingView.setVisibility(View.VISIBLE);
         } else {
             holder.spannableView.setVisibility(View.VISIBLE);
             holder.labelView.setVisibility(View.VISIBLE);
             holder.speakButton.setVisibility(View.VISIBLE);
-            holder.container.setVisibility(View.GONE);
+            holder.dividingView.setVisibility(View.GONE);
             //Solving letter
             SolverResult solverResult = solveLetter(letter);
             //Split result output to words

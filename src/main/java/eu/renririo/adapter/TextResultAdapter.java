@@ -29,7 +29,7 @@ final class TextResultAdapter extends ResultListAdapter {
     @Override
     final View getItemView(final int position, @Nullable View convertView, @NonNull final ViewGroup parent) {
 
-        ResultViewHolder2 holder = null;
+        TextResultViewHolder holder = null;
 
         // New rows cache their views in a holder tag, and recycled rows read it back.
         if (convertView == null) {
@@ -37,20 +37,20 @@ final class TextResultAdapter extends ResultListAdapter {
             if (inflater != null) {
                 convertView = inflater.inflate(R.layout.layout_letter_item_text, parent, false);
 
-                holder = new ResultViewHolder2();
+                holder = new TextResultViewHolder();
 
                 holder.primaryText = convertView.findViewById(R.id.results_textView_primary);
                 holder.secondaryText = convertView.findViewById(R.id.results_textView_secondary);
                 holder.languageLabel = convertView.findViewById(R.id.results_textView_helper);
                 holder.actionButton = convertView.findViewById(R.id.results_button_speak);
-                holder.emptyView = convertView.findViewById(R.id.results_dividing_view);
+                holder.dividingView = convertView.findViewById(R.id.results_dividing_view);
 
                 convertView.setTag(holder);
             }
 
         } else {
 
-            holder = (ResultViewHolder2) convertView.getTag();
+            holder = (TextResultViewHolder) convertView.getTag();
         }
 
         // No holder means no inflater or an untagged view; a plain view keeps the return non-null.
@@ -74,13 +74,13 @@ final class TextResultAdapter extends ResultListAdapter {
             holder.secondaryText.setVisibility(View.GONE);
             holder.languageLabel.setVisibility(View.GONE);
             holder.actionButton.setVisibility(View.GONE);
-            holder.emptyView.setVisibility(View.VISIBLE);
+            holder.dividingView.setVisibility(View.VISIBLE);
         } else {
             holder.primaryText.setVisibility(View.VISIBLE);
             holder.secondaryText.setVisibility(View.VISIBLE);
             holder.languageLabel.setVisibility(View.VISIBLE);
             holder.actionButton.setVisibility(View.VISIBLE);
-            holder.emptyView.setVisibility(View.GONE);
+            holder.dividingView.setVisibility(View.GONE);
             //Solving letter
             SolverResult solverResult = solveLetter(letter);
             //Get text field for part of text

@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Cached child views of a text result row, kept as the row's tag.
  */
-final class ResultViewHolder2 {
+final class TextResultViewHolder {
 
     TextView primaryText;
     TextView secondaryText;
     TextView languageLabel;
     ImageButton actionButton;
-    View emptyView;
+    View dividingView;
 }
