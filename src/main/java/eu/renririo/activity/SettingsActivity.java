@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -29,7 +31,7 @@ import settings.SettingsViewClickListener;
 /**
  * This activity displays the preferences in headers, in two panes where the screen allows it.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SettingsActivity extends BasePreferenceActivity implements SettingsContainer, DialogInterface.OnDismissListener {
 
     /**
@@ -144,8 +146,7 @@ public class SettingsActivity extends BasePreferenceActivity implements Settings
         toolbar.setClickable(true);
         toolbar.setNavigationIcon(R.drawable.vic_close_24px);
         toolbar.setTitle(R.string.title_main_settings);
-        // 0xFFFFFFFF is opaque white in ARGB.
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationOnClickListener(new SettingsViewClickListener(0, this));
     }
 

@@ -2,6 +2,7 @@ package eu.renririo.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
@@ -61,7 +62,7 @@ public class SettingsActivityOld extends BasePreferenceActivity {
         this.setContentView(R.layout.activity_settings);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_main_settings);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         // The toolbar becomes the action bar through the delegate rather than through the activity
         // itself.
         this.getDelegate().setSupportActionBar(toolbar);

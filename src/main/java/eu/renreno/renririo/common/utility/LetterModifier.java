@@ -104,7 +104,7 @@ public final class LetterModifier
 
                             if (foundN < 0)
                             {
-                                tmpSymbols.add(new Letter(sequence, 0, beginInText, endInText));
+                                tmpSymbols.add(new Letter(sequence, Letter.Simple, beginInText, endInText));
                             }
                             else
                             {
@@ -113,7 +113,7 @@ public final class LetterModifier
                                 if (tmpSymbolValue != null && tmpSymbolValue.length() < sequence.length())
                                 {// it's another sequence (the one with more characters has priority)
                                     tmpSymbols.remove(foundN);
-                                    tmpSymbols.add(foundN, new Letter(sequence, 0, beginInText, endInText));
+                                    tmpSymbols.add(foundN, new Letter(sequence, Letter.Simple, beginInText, endInText));
 
                                     for (int n = tmpSymbols.size() - 1; n >= 0; n--)
                                     {// the other shorter symbols that it overlaps go too
@@ -163,7 +163,7 @@ public final class LetterModifier
 
                             if (tmpDigits.isEmpty() || sbDigit.length() != 0)
                             {// no digits found or last character was no digit
-                                tmpDigits.add(new Letter(c, 1, i));
+                                tmpDigits.add(new Letter(c, Letter.Digit, i));
                                 sbDigit = new StringBuilder();
                             }
                             else
@@ -183,7 +183,7 @@ public final class LetterModifier
                                     }
                                     else
                                     {// digit not valid => add separate digit
-                                        tmpDigits.add(new Letter(c, 1, i));
+                                        tmpDigits.add(new Letter(c, Letter.Digit, i));
                                         sbDigit = new StringBuilder();
                                     }
                                 }
@@ -191,7 +191,7 @@ public final class LetterModifier
                                 {
                                     // Past the digit limit the current digit opens a new group.
                                     // Resetting the count lets that group grow again.
-                                    tmpDigits.add(new Letter(c, 1, i));
+                                    tmpDigits.add(new Letter(c, Letter.Digit, i));
 
                                     countDigits = 0;
                                 }
@@ -213,7 +213,7 @@ public final class LetterModifier
 
                         if (Character.isDigit(c))
                         {
-                            tmpDigits.add(new Letter(c, 1, i));
+                            tmpDigits.add(new Letter(c, Letter.Digit, i));
                         }
                     }
                 }
@@ -253,11 +253,11 @@ public final class LetterModifier
                     // string, and the text is lowercased before the lookup.
                     if (SpellingPool.getInstance().getAllCharacters().contains(String.valueOf(c)))
                     {// add single character to symbols
-                        letterList.add(new Letter(c, 0, i));
+                        letterList.add(new Letter(c, Letter.Simple, i));
                     }
                     else
                     {// it's a character, that is not part of the spelling alphabet
-                        letterList.add(new Letter(c, 2, i));
+                        letterList.add(new Letter(c, Letter.Special, i));
                     }
                 }
 

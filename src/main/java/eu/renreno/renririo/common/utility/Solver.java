@@ -75,11 +75,11 @@ public final class Solver
         final StringBuilder  result          = new StringBuilder();
         boolean              isInformation   = false;
 
-        // Type 1 marks digit groups and type 2 characters outside every alphabet, as set by
+        // Digit marks digit groups and Special characters outside every alphabet, as set by
         // LetterModifier. Both are translated with numberLang and flagged as information.
         switch (letter.type)
         {
-            case 1:
+            case Letter.Digit:
             {// translation for digits
                 isInformation = true;
 
@@ -87,7 +87,7 @@ public final class Solver
             }
             break;
 
-            case 2:
+            case Letter.Special:
             {// symbol that is not part of the spelling alphabet
                 isInformation = true;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -156,8 +157,7 @@ public class ClearingEditText extends RelativeLayout {
                 this.hideLoadButton = a.getBoolean(R.styleable.ClearingEditText_hideLoadButton, false);
                 final String imeActionLabel = a.getString(R.styleable.ClearingEditText_android_imeActionLabel);
                 final int imeOptions = a.getInt(R.styleable.ClearingEditText_android_imeOptions, 0);
-                // Default 1 is InputType.TYPE_CLASS_TEXT.
-                final int inputType = a.getInt(R.styleable.ClearingEditText_android_inputType, 1);
+                final int inputType = a.getInt(R.styleable.ClearingEditText_android_inputType, InputType.TYPE_CLASS_TEXT);
                 final CharSequence hint = a.getText(R.styleable.ClearingEditText_android_hint);
                 final String text = a.getString(R.styleable.ClearingEditText_android_text);
 

@@ -1,5 +1,7 @@
 package eu.renreno.renririo.common.view.textview;
 
+import android.graphics.Color;
+
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
@@ -25,6 +27,6 @@ public class TextStyle {
         this.text = text;
         // The color is the same for every instance, because the constructor only takes the text,
         // which may be null.
-        this.color = 0xFFFF0000;
+        this.color = Color.RED;
     }
 }
