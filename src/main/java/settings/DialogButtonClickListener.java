@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import eu.renririo.R;
 import eu.renririo.activity.BasePreferenceActivity;
 import eu.renririo.dialog.MultiChoiceDialog;
 
@@ -31,7 +32,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 // context.
                 Fragment fragment = (MultiChoiceDialog) target;
                 dialog.dismiss();
-                Toast.makeText(fragment.getContext(), fragment.getContext().getString(2131888894), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.toast_canceled), Toast.LENGTH_SHORT).show();
                 break;
             }
         }
