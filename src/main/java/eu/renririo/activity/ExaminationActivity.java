@@ -9,7 +9,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -199,7 +198,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_examination);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.examination_toolbar));
+        setSupportActionBar(findViewById(R.id.examination_toolbar));
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -105,21 +104,18 @@ public class MainActivity extends BaseActivity implements MainContainer {
 
     @Override
     public final void onBackPressed() {
-        ViewPager viewPagerRef = viewPager;
-        CountDownTimer exitTimerRef = exitTimer;
-
         // From any page after the first, back goes to page 0 and closes a pending exit window.
-        if ((viewPagerRef != null) && (viewPagerRef.getCurrentItem() > 0)) {
+        if ((viewPager != null) && (viewPager.getCurrentItem() > 0)) {
             // Back to first fragment tab
             backPressCount = 0;
-            exitTimerRef.cancel();
+            exitTimer.cancel();
             viewPager.setCurrentItem(0);
 
         } else if (backPressCount > 0) {
             // Quit application
             backPressCount = 0;
             // A second press while backPressCount is above zero finishes the activity.
-            exitTimerRef.cancel();
+            exitTimer.cancel();
             finish();
 
         } else {
@@ -128,7 +124,7 @@ public class MainActivity extends BaseActivity implements MainContainer {
             // A first press on page 0 shows the toast, counts the press and starts exitTimer. The
             // next press before a reset quits.
             backPressCount++;
-            exitTimerRef.start();
+            exitTimer.start();
         }
     }
 
@@ -186,7 +182,7 @@ public class MainActivity extends BaseActivity implements MainContainer {
     protected final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar));
+        setSupportActionBar(findViewById(R.id.main_toolbar));
 
         inputFragment = new InputFragment();
         InfoFragment infoFragment = new InfoFragment();
@@ -206,12 +202,12 @@ public class MainActivity extends BaseActivity implements MainContainer {
             viewPagerAdapter.addFragment(infoFragment, getString(R.string.title_info));
         }
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(viewPagerAdapter);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         //noinspection ConstantConditions
         tabLayout.post(new MainActivityRunnable(3, this, tabLayout));
 

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 
 import eu.renririo.R;
 import eu.renririo.adapter.ResultListAdapter;
@@ -55,7 +54,7 @@ public class ResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.result_toolbar));
+        setSupportActionBar(findViewById(R.id.result_toolbar));
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -73,7 +72,7 @@ public class ResultActivity extends BaseActivity {
         // SOLVE_TEXT may be absent, which leaves sourceText null.
         sourceText = getIntent().getStringExtra("SOLVE_TEXT");
 
-        resultList = (ListView) findViewById(R.id.result_list);
+        resultList = findViewById(R.id.result_list);
         ResultListAdapterProvider.getInstance();
         adapter = ResultListAdapterProvider.create(this);
     }

@@ -62,7 +62,7 @@ public class ExamResultListAdapter extends ResultListAdapter {
             holder = (ExamViewHolder) convertView.getTag();
         }
         if (holder != null) {
-            final Letter letter = (Letter) this.getItem(position);
+            final Letter letter = this.getItem(position);
             if (letter != null) {
                 // The solver text is the expected answer. It is compared with the input ignoring
                 // case and whitespace, so "Abc" matches "a bc": green on a match, red otherwise.

@@ -57,7 +57,7 @@ final class SpannableResultAdapter extends ResultListAdapter {
         }
 
         //Get letter on specific position
-        Letter letter = (Letter) getItem(position);
+        Letter letter = getItem(position);
 
         //Check if letter and letter value exists
         if (letter == null || letter.value == null) {

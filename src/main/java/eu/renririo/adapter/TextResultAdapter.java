@@ -59,7 +59,7 @@ final class TextResultAdapter extends ResultListAdapter {
         }
 
         //Get letter on specific position
-        Letter letter = (Letter) getItem(position);
+        Letter letter = getItem(position);
 
         //Check if letter and letter value exists
         if (letter == null || letter.value == null) {

@@ -89,7 +89,7 @@ public class MultiChoiceDialog extends DialogFragment {
 		super.onSaveInstanceState(outState);
 		// Also skips saving when the list is null.
 		if (selectedItems instanceof ArrayList) {
-			outState.putStringArrayList("selected_items", (ArrayList) selectedItems);
+			outState.putStringArrayList("selected_items", selectedItems);
 		}
 	}
 

@@ -250,7 +250,6 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		}
 
 		// finish on the last letter, otherwise skip or next
-		ArrayList letters = this.letters;
 		// The last letter always shows finish. Before it, empty input shows skip and any other
 		// input shows next. For example, with 5 letters, position 2 and an empty field show skip,
 		// and position 4 shows finish.

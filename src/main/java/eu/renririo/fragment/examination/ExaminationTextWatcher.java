@@ -27,7 +27,6 @@ final class ExaminationTextWatcher implements ClearingEditText.TextChangedListen
      */
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        ExaminationFragment fragment = this.fragment;
         ExaminationFragment.onInputChanged(fragment, editable, ExaminationFragment.getPosition(fragment));
     }
 

@@ -109,7 +109,7 @@ public class ResultFragment extends BaseFragment {
             if (TextUtil.isEmpty(letterInput)) {
                 emptyCounter++;
             } else {
-                Letter letter = (Letter) adapter.getItem(i);
+                Letter letter = adapter.getItem(i);
                 // A non-empty input with no letter at that index is counted in none of the three
                 // groups, so the percentages can add up to less than 100.
                 if (letter != null) {

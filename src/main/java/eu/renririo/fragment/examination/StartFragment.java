@@ -66,8 +66,7 @@ public class StartFragment extends BaseFragment implements View.OnClickListener 
 		this.languageAdapter = new LanguageSpinnerAdapter(getContext(), spellingPool.getLanguages());
 		this.languageSpinner = view.findViewById(R.id.StartSpinnerLanguages);
 
-		Spinner spinner1 = this.languageSpinner;
-		spinner1.setAdapter(languageAdapter);
+		this.languageSpinner.setAdapter(languageAdapter);
 
 		Button start = view.findViewById(R.id.StartButtonStart);
 		Button score = view.findViewById(R.id.StartButtonScore);

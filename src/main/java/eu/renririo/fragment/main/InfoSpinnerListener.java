@@ -27,7 +27,7 @@ final class InfoSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (InfoFragment.getSpinnerAdapter(fragment) != null) {
 
-            Language selectedItem = (Language) InfoFragment.getSpinnerAdapter(fragment).getItem(position);
+            Language selectedItem = InfoFragment.getSpinnerAdapter(fragment).getItem(position);
 
             if (selectedItem != null) {
                 // update result list

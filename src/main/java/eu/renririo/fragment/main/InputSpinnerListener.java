@@ -17,7 +17,7 @@ final class InputSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Language selectedItem = (Language) InputFragment.getSpinnerAdapter(fragment).getItem(position);
+        Language selectedItem = InputFragment.getSpinnerAdapter(fragment).getItem(position);
         InputFragment.updateInfoText(fragment, selectedItem);
     }
 

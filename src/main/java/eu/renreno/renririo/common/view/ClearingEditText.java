@@ -250,7 +250,7 @@ public class ClearingEditText extends RelativeLayout {
 
     @Nullable
     public final AppCompatEditText getEditText() {
-        return this.editText != null ? this.editText : null;
+        return this.editText;
     }
 
     @Nullable
