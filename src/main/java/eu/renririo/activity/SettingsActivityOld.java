@@ -23,7 +23,7 @@ import settings.SettingsPreferenceClickListener;
 @SuppressLint("Registered")
 public class SettingsActivityOld extends BasePreferenceActivity {
 
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * Helper to use the support library compat.
@@ -34,10 +34,6 @@ public class SettingsActivityOld extends BasePreferenceActivity {
      * This dialog is instantiated once on demand.
      */
     private AlertDialog dialog;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     /**
      * Shows the confirmation dialog, which is created on first use.
