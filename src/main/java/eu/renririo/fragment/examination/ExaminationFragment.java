@@ -133,7 +133,6 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		}
 
 		// store the input for the current letter
-		Language language = this.language;
 		long languageId = language != null ? language.id : 0;
 		Letter letter = (Letter) letters.get(position);
 		ScoreDatabaseEntry entry = new ScoreDatabaseEntry(Long.valueOf(position), Long.valueOf(languageId), letter.value, inputField.getTextString());

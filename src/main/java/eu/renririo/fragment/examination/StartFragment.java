@@ -86,9 +86,8 @@ public class StartFragment extends BaseFragment implements View.OnClickListener 
 			int position = clickedButton.getId() == R.id.StartButtonStart ? 0 : Preferences.getInstance(getContext()).getLastExamPosition();
 
 			bundle.putInt("START_INDEX", position);
-			Spinner spinner = languageSpinner;
 			// The spinner items are expected to be Language objects from the spelling pool.
-			int languageId = spinner != null ? ((Language) spinner.getSelectedItem()).id : 0;
+			int languageId = languageSpinner != null ? ((Language) languageSpinner.getSelectedItem()).id : 0;
 			bundle.putInt("LANGUAGE_ID", languageId);
 
 			ExaminationFragment fragment = new ExaminationFragment();
