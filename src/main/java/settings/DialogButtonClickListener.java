@@ -13,9 +13,9 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     public final int type;
     public final Object target;
 
-    public DialogButtonClickListener(int type, Object fragment) {
+    public DialogButtonClickListener(int type, Object target) {
         this.type = type;
-        this.target = fragment;
+        this.target = target;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class SettingsViewClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingsViewClickListener(int type, Object activity) {
+    public SettingsViewClickListener(int type, Object target) {
         this.type = type;
-        this.target = activity;
+        this.target = target;
     }
 
     @Override
