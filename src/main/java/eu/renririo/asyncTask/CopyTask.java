@@ -25,7 +25,7 @@ import java.util.List;
  * Solves all letters off the main thread, then copies the joined text to the clipboard and shows a
  * toast.
  */
-public final class CopyTask extends AsyncTask {
+public final class CopyTask extends AsyncTask<Void, Integer, String> {
     @SuppressLint("StaticFieldLeak")
     private final Context context;
     @Nullable
@@ -69,7 +69,7 @@ public final class CopyTask extends AsyncTask {
 
     @NonNull
     @Override
-    protected final Object doInBackground(@Nullable final Object[] params) {
+    protected final String doInBackground(@Nullable final Void... params) {
 
         StringBuilder resultTextBuilder = new StringBuilder();
         Preferences prefs = Preferences.getInstance(context);
@@ -100,7 +100,7 @@ public final class CopyTask extends AsyncTask {
                         resultTextBuilder.append("\n");
                     }
                     // One step for each non-null letter, dividers included.
-                    publishProgress(new Integer[]{1});
+                    publishProgress(1);
                 }
             }
         }
@@ -108,10 +108,8 @@ public final class CopyTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(@Nullable final Object o) {
+    protected final void onPostExecute(@Nullable final String text) {
 
-        // doInBackground always returns a String, so the cast holds.
-        String text = (String) o;
         super.onPostExecute(text);
         //Copy result text to clipboard and close dialog
         Clipboard.getInstance(context).copyText(text);
@@ -123,12 +121,11 @@ public final class CopyTask extends AsyncTask {
     }
 
     @Override
-    protected final void onProgressUpdate(@Nullable final Object[] progress) {
+    protected final void onProgressUpdate(@Nullable final Integer... progress) {
 
         // Each update advances the bar by the first element, always 1 here.
-        Integer[] intProgress = (Integer[]) progress;
-        if (progressDialog != null && intProgress != null) {
-            progressDialog.incrementProgressBy(intProgress[0]);
+        if (progressDialog != null && progress != null) {
+            progressDialog.incrementProgressBy(progress[0]);
         }
     }
 }
