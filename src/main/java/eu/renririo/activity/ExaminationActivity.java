@@ -46,7 +46,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
 
     /** Calculated result. */
     @Nullable
-    private List results;
+    private List<ScoreDatabaseEntry> results;
 
     /** Language for examination. */
     @Nullable
@@ -131,7 +131,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
     // Override ExamContainer methods
 
     @Override
-    public final void updateExam(@IdRes final int resourceId, @Nullable final List results, @Nullable final Language language) {
+    public final void updateExam(@IdRes final int resourceId, @Nullable final List<ScoreDatabaseEntry> results, @Nullable final Language language) {
         this.results = results;
         this.language = language;
 
@@ -149,7 +149,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
             DatabaseService.getInstance().init(this);
             DatabaseService.getInstance().clearScoreEntries();
 
-            for (ScoreDatabaseEntry entry : (List<ScoreDatabaseEntry>) results) {
+            for (ScoreDatabaseEntry entry : results) {
                 DatabaseService.getInstance().saveScoreEntry(entry);
             }
 
@@ -168,7 +168,7 @@ public class ExaminationActivity extends BaseFragmentActivity implements ExamCon
 
     @Override
     @Nullable
-    public final List getWords() {
+    public final List<ScoreDatabaseEntry> getWords() {
         return results;
     }
 

@@ -29,7 +29,7 @@ public class ExamResultListAdapter extends ResultListAdapter {
      * The inputs of the user without whitespace, in the order of the listed letters.
      */
     @NonNull
-    private final ArrayList userInputs;
+    private final ArrayList<String> userInputs;
 
     /**
      * Creates a new exam result adapter for the given context.
@@ -71,7 +71,7 @@ public class ExamResultListAdapter extends ResultListAdapter {
                 holder.resultView.setText(solverResult.text);
                 // userInputs must hold an entry at every letter position. setEntries adds inputs
                 // and letters in the same order.
-                holder.inputView.setText((CharSequence) userInputs.get(position));
+                holder.inputView.setText(userInputs.get(position));
                 if (holder.resultView.getText().toString().replaceAll("\\s+", "").equalsIgnoreCase(holder.inputView.getText().toString())) {
                     holder.inputView.setTextColor(Color.GREEN);
                 } else {
@@ -92,7 +92,7 @@ public class ExamResultListAdapter extends ResultListAdapter {
      * @return The inputs of the user in the order of the listed letters.
      */
     @NonNull
-    public final ArrayList getUserInputs() {
+    public final ArrayList<String> getUserInputs() {
         return this.userInputs;
     }
 
@@ -103,14 +103,13 @@ public class ExamResultListAdapter extends ResultListAdapter {
      * @param exams          The exams to be listed.
      * @param sourceLanguage The language of the letter that is solved.
      */
-    public final void setEntries(@Nullable final List exams, @Nullable final Language sourceLanguage) {
+    public final void setEntries(@Nullable final List<ScoreDatabaseEntry> exams, @Nullable final Language sourceLanguage) {
         // A null list gives no letters. A null input is recorded as empty, and all whitespace is
         // removed, so " a b\tc " becomes "abc" and spacing does not count in the comparison.
         final ArrayList<Letter> entries = new ArrayList<>();
         this.userInputs.clear();
         if (exams != null) {
-            for (Object exam : exams) {
-                final ScoreDatabaseEntry entry = (ScoreDatabaseEntry) exam;
+            for (final ScoreDatabaseEntry entry : exams) {
                 final String word;
                 if (entry.getInput() != null) {
                     word = entry.getInput();

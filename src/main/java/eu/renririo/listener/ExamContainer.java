@@ -3,6 +3,7 @@ package eu.renririo.listener;
 import androidx.annotation.Nullable;
 
 import eu.renreno.renririo.common.model.Language;
+import eu.renreno.renririo.common.model.ScoreDatabaseEntry;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public interface ExamContainer extends BaseContainer {
      * @param language selected language
      */
     void updateExam(int resourceId,
-                    @Nullable List words,
+                    @Nullable List<ScoreDatabaseEntry> words,
                     @Nullable Language language);
 
     /**
@@ -28,7 +29,7 @@ public interface ExamContainer extends BaseContainer {
      * @return selected words for this exam
      */
     @Nullable
-    List getWords();
+    List<ScoreDatabaseEntry> getWords();
 
     /**
      * Return selected language.

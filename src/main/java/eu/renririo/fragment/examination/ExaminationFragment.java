@@ -48,12 +48,12 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 	 * from examined {@link eu.renreno.renririo.common.model.Language}
 	 */
 	@Nullable
-	private ArrayList letters;
+	private ArrayList<Letter> letters;
 
 	/**
 	 * maps positions to {@link ScoreDatabaseEntry}, handed on as a list at the end
 	 */
-	private final HashMap entries;
+	private final HashMap<Integer, ScoreDatabaseEntry> entries;
 
 	@Nullable
 	private AppCompatTextView letterView;
@@ -70,7 +70,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 	private int position;
 
 	public ExaminationFragment() {
-		entries = new HashMap();
+		entries = new HashMap<>();
 		letters = null;
 		language = null;
 		letterView = null;
@@ -118,7 +118,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		if (position > 0 && position < letters.size()) {
 			// letters before the start position are stored with an empty input
 			for (int i = 0; i < position; i++) {
-				entries.put(i, new ScoreDatabaseEntry(Long.valueOf(i), Long.valueOf(languageId), ((Letter) letters.get(i)).value, ""));
+				entries.put(i, new ScoreDatabaseEntry(Long.valueOf(i), Long.valueOf(languageId), letters.get(i).value, ""));
 			}
 		}
 		else {
@@ -134,7 +134,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 
 		// store the input for the current letter
 		long languageId = language != null ? language.id : 0;
-		Letter letter = (Letter) letters.get(position);
+		Letter letter = letters.get(position);
 		ScoreDatabaseEntry entry = new ScoreDatabaseEntry(Long.valueOf(position), Long.valueOf(languageId), letter.value, inputField.getTextString());
 
 		entries.put(position, entry);
@@ -155,7 +155,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 
 			// Every stored entry is handed on, including the empty ones filled in for a later
 			// start position.
-			ArrayList values = new ArrayList(entries.values());
+			ArrayList<ScoreDatabaseEntry> values = new ArrayList<>(entries.values());
 			((ExamContainer) getContainer()).updateExam(button.getId(), values, this.language);
 		}
 		else {
@@ -274,7 +274,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		ScoreDatabaseEntry entry;
 		// Input is restored only below the number of stored entries; otherwise the field is
 		// cleared.
-		if (position < entries.size() && (entry = (ScoreDatabaseEntry) entries.get(position)) != null)
+		if (position < entries.size() && (entry = entries.get(position)) != null)
 		{
 			input = entry.getInput();
 		}
@@ -282,7 +282,7 @@ public class ExaminationFragment extends BaseFragment implements View.OnClickLis
 		inputField.setText(input);
 
 		if (position < letters.size()) {
-			Letter letter = (Letter) letters.get(position);
+			Letter letter = letters.get(position);
 			letterView.setText(Solver.capitalize(letter.value));
 		}
 

@@ -16,6 +16,7 @@ import eu.renririo.fragment.BaseFragment;
 import eu.renririo.listener.ExamContainer;
 import eu.renreno.renririo.common.model.Language;
 import eu.renreno.renririo.common.model.Letter;
+import eu.renreno.renririo.common.model.ScoreDatabaseEntry;
 import eu.renreno.renririo.common.utility.TextUtil;
 
 import java.text.DecimalFormat;
@@ -81,7 +82,7 @@ public class ResultFragment extends BaseFragment {
 
         // load stored entries into adapter
         if (adapter != null && getContainer() != null && ((ExamContainer) getContainer()).getWords() != null) {
-            List words = ((ExamContainer) getContainer()).getWords();
+            List<ScoreDatabaseEntry> words = ((ExamContainer) getContainer()).getWords();
             Language language = ((ExamContainer) getContainer()).getLanguage();
             adapter.setEntries(words, language);
         }
@@ -99,11 +100,11 @@ public class ResultFragment extends BaseFragment {
 
 
         // check number of correct, empty and incorrect inputs
-        List userInputs = adapter != null ? adapter.getUserInputs() : new ArrayList();
+        List<String> userInputs = adapter != null ? adapter.getUserInputs() : new ArrayList<>();
 
         // Index i of the user inputs is assumed to match item i of the adapter.
         for (int i = 0; i < userInputs.size(); i++) {
-            String letterInput = (String) userInputs.get(i);
+            String letterInput = userInputs.get(i);
 
             // An empty input counts as empty, whatever the letter is.
             if (TextUtil.isEmpty(letterInput)) {

@@ -106,7 +106,7 @@ public class StartFragment extends BaseFragment implements View.OnClickListener 
 			// The database service is initialised with the current context before the score
 			// entries are read.
 			databaseService.init(getContext());
-			List words = databaseService.getScoreEntries();
+			List<ScoreDatabaseEntry> words = databaseService.getScoreEntries();
 
 			// Empty scores or a missing container only show a toast, and nothing is switched.
 			if (getContainer() == null || words.isEmpty())
@@ -116,7 +116,7 @@ public class StartFragment extends BaseFragment implements View.OnClickListener 
 			}
 
 			// The language of the whole result is taken from the first stored entry.
-			long languageId = ((ScoreDatabaseEntry) words.get(0)).getLanguageId();
+			long languageId = words.get(0).getLanguageId();
 			language = spellingPool.getLanguageById(languageId);
 
 			((ExamContainer) getContainer()).updateExam(clickedButton.getId(), words, language);
