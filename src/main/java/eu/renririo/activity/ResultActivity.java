@@ -14,6 +14,7 @@ import eu.renririo.adapter.ResultListAdapter;
 import eu.renririo.adapter.ResultListAdapterProvider;
 import eu.renririo.asyncTask.CopyTask;
 import eu.renreno.renririo.common.model.Language;
+import eu.renreno.renririo.common.model.Letter;
 import eu.renreno.renririo.common.utility.LetterModifier;
 import eu.renreno.renririo.common.utility.Preferences;
 import eu.renreno.renririo.common.utility.SpellingPool;
@@ -35,7 +36,7 @@ public class ResultActivity extends BaseActivity {
 
     /** Calculated result. */
     @Nullable
-    private ArrayList results;
+    private ArrayList<Letter> results;
 
     /** Result list for menu actions. */
     @Nullable

@@ -39,7 +39,7 @@ public class SettingsActivity extends BasePreferenceActivity implements Settings
      * valid fragments.
      */
     @NonNull
-    private static final ArrayList recentFragments = new ArrayList<String>();
+    private static final ArrayList<String> recentFragments = new ArrayList<>();
 
     /**
      * This dialog is instantiated once on demand.

@@ -16,7 +16,6 @@ import eu.renreno.renririo.common.model.Language;
 import eu.renreno.renririo.common.model.LanguageComparator;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 
 /**
  * This Adapter is responsible for filling the language spinner with data.
@@ -46,8 +45,7 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<Language> {
         // refers to the sorted order.
         super(context, R.layout.main_solver_spinner_item, list);
         inflater = LayoutInflater.from(context);
-        Comparator comparator = new LanguageComparator(context);
-        sort(comparator);
+        sort(new LanguageComparator(context));
     }
 
     /**

@@ -166,7 +166,7 @@ public abstract class ResultListAdapter extends ArrayAdapter<Letter> {
      * @param sourceLanguage The language of the letter that is solved.
      * @param targetLanguage The language to which the letter is solved.
      */
-    public final void replaceItems(@Nullable ArrayList items, @Nullable Language sourceLanguage, @Nullable Language targetLanguage) {
+    public final void replaceItems(@Nullable ArrayList<Letter> items, @Nullable Language sourceLanguage, @Nullable Language targetLanguage) {
         // The languages are stored before the items change, so rows drawn after the change are
         // solved with the new languages.
         this.sourceLanguage = sourceLanguage;

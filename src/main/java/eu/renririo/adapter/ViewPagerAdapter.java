@@ -21,15 +21,14 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      * List with the fragments to display to the user.
      */
     @NonNull
-    private final ArrayList fragments;
+    private final ArrayList<KeyValue> fragments;
 
     /**
      * Creates a new view pager adapter for the given manager.
      */
-    @SuppressWarnings("unchecked")
     public ViewPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
-        fragments = new ArrayList();
+        fragments = new ArrayList<>();
     }
 
     /**
@@ -38,7 +37,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      * @param fragment The fragment associated with the title.
      * @param title    The title to associate.
      */
-    @SuppressWarnings("unchecked")
     public final void addFragment(@Nullable MainFragment fragment, @Nullable String title) {
         // A page missing its title or its fragment is dropped, so getCount counts only complete
         // pairs.
@@ -56,7 +54,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         if (fragments.isEmpty()) {
             fragment = new HelpFragment();
         } else {
-            KeyValue keyValue = (KeyValue) fragments.get(position);
+            KeyValue keyValue = fragments.get(position);
             if (keyValue.getValue() != null) {
                 fragment = (BaseFragment) keyValue.getValue();
             } else {
@@ -85,6 +83,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     public final CharSequence getPageTitle(int position) {
         // Titles are the keys stored by addFragment, and the position must be below getCount.
-        return (CharSequence) ((KeyValue) fragments.get(position)).getKey();
+        return (CharSequence) fragments.get(position).getKey();
     }
 }

@@ -31,7 +31,7 @@ public class MultiChoiceDialog extends DialogFragment {
 	@Nullable
 	private DialogOnClickListener selectionListener;
 	@Nullable
-	private ArrayList selectedItems;
+	private ArrayList<String> selectedItems;
 
 	/**
 	 * Set listener for returning selected input text
@@ -61,7 +61,7 @@ public class MultiChoiceDialog extends DialogFragment {
 		}
 
 		if (selectedItems == null) {
-			selectedItems = new ArrayList();
+			selectedItems = new ArrayList<>();
 		}
 
 		final DatabaseService databaseService = DatabaseService.getInstance();
@@ -150,7 +150,7 @@ public class MultiChoiceDialog extends DialogFragment {
 				if (i > 0) {
 					builder.append(" ");
 				}
-				String text = (String) multiChoiceDialog.selectedItems.get(i);
+				String text = multiChoiceDialog.selectedItems.get(i);
 				builder.append(text);
 			}
 			if (multiChoiceDialog.selectedItems.size() == 0) {

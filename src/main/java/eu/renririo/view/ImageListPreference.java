@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ImageListPreference extends ListPreference {
 
     @NonNull
-    private ArrayList languages = new ArrayList();
+    private ArrayList<Language> languages = new ArrayList<>();
 
     public ImageListPreference(@NonNull final Context context,
                                @Nullable AttributeSet attrs) {
@@ -40,8 +40,8 @@ public class ImageListPreference extends ListPreference {
                 for (int i = 0; i < languages.size(); i++) {
                     // Index i in entries, entryValues and languages is the same language, so a
                     // position found by value matches the adapter row.
-                    entries[i] = context.getString(((Language) languages.get(i)).resId);
-                    entryValues[i] = String.valueOf(((Language) languages.get(i)).id);
+                    entries[i] = context.getString(languages.get(i).resId);
+                    entryValues[i] = String.valueOf(languages.get(i).id);
                 }
                 setEntries(entries);
                 setEntryValues(entryValues);
